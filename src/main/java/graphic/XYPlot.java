@@ -1,0 +1,36 @@
+package graphic;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.geom.Line2D;
+
+import javax.swing.JPanel;
+
+@SuppressWarnings("serial")
+public class XYPlot extends JPanel { 
+
+	
+	public XYPlot() {
+		setBackground(Color.WHITE); 
+
+	}
+
+
+	public void paintComponent(Graphics g) {
+		super.paintComponent(g);
+		Graphics2D g2d = (Graphics2D)g;
+		InitXYPlot(g2d);
+	}
+
+  
+	private void InitXYPlot(Graphics2D g2d) {      
+		// The axes sit 10 pixels inside the square formed by the panel's smaller side.
+		double mainRadius = (double) Math.min(getWidth(), getHeight());
+		double pos=0.0;
+		g2d.setPaint(Color.BLACK);
+
+		g2d.draw(new Line2D.Double(10,10,10, mainRadius));
+		g2d.draw(new Line2D.Double(0, mainRadius-10, mainRadius, mainRadius-10));	
+	}  
+}
