@@ -1,0 +1,139 @@
+package gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import graphic.SmithChart;
+import graphic.XYPlot;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Starts the program as a user does and works it through the window that MainFrame builds.
+ * Needs a display: run under xvfb-run.
+ */
+class MainFrameTest {
+
+	/** The chart is resized to this square, so the unit points fall on whole pixels */
+	static final int BOX = 600;
+
+	MainFrame frame;
+	BorderLayout layout;
+	MySplitPane splitPane;
+	SmithChart chart;
+	Properties properties;
+
+	/** Starts the program with args and waits until the chart has shown the Values window */
+	void start(String... args) throws Exception {
+		MainFrame.main(args);
+		for (int i = 0; i < 100 && (properties == null || !properties.isShowing()); i++) {
+			Thread.sleep(100);
+			for (Frame f : Frame.getFrames())
+				if (f instanceof MainFrame && f.isShowing()) frame = (MainFrame) f;
+			if (frame != null) {
+				layout = (BorderLayout) frame.getContentPane().getLayout();
+				splitPane = (MySplitPane) layout.getLayoutComponent(BorderLayout.CENTER);
+				chart = (SmithChart) splitPane.getLeftComponent();
+				properties = chart.getProperties();
+			}
+		}
+		assertTrue(properties.isShowing(), "Values window shown on the first paint");
+	}
+
+	@AfterEach
+	void close() {
+		for (Frame f : Frame.getFrames()) f.dispose();
+	}
+
+	/** Resizes the window so that the chart's smaller side is BOX, and paints it at that size */
+	void resizeChart() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			frame.setSize(frame.getWidth(), frame.getHeight() - chart.getHeight() + BOX);
+			frame.validate();
+		});
+		paint();
+	}
+
+	/** Paints the chart as it is shown into an image, on the event thread */
+	BufferedImage paint() throws Exception {
+		BufferedImage image = new BufferedImage(chart.getWidth(), chart.getHeight(), BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(() -> chart.paint(image.getGraphics()));
+		return image;
+	}
+
+	/** Moves the mouse to the unit point (x, y) of the chart box */
+	void hover(double x, double y) throws Exception {
+		SwingUtilities.invokeAndWait(() -> chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED,
+			System.currentTimeMillis(), 0, (int) (x * BOX), (int) (y * BOX), 0, false)));
+	}
+
+	static double number(JTextField field) {
+		return Double.parseDouble(field.getText());
+	}
+
+	/** The first label under container whose text starts with prefix */
+	static JLabel label(Container container, String prefix) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof JLabel && ((JLabel) c).getText().startsWith(prefix)) return (JLabel) c;
+			if (c instanceof Container) {
+				JLabel found = label((Container) c, prefix);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void startShowsToolbarChartPlotAndStatusLine() throws Exception {
+		start();
+		assertInstanceOf(MyToolBar.class, layout.getLayoutComponent(BorderLayout.NORTH));
+		assertInstanceOf(XYPlot.class, splitPane.getRightComponent());
+		Container southPanel = (Container) layout.getLayoutComponent(BorderLayout.SOUTH);
+		assertTrue(label(southPanel, "Mouseposition:").isShowing());
+		assertEquals("SCT - (Values)", properties.getTitle());
+	}
+
+	@Test
+	void hoverFillsValuesWindow() throws Exception {
+		start();
+		resizeChart();
+		hover(0.5, 0.5);
+		assertEquals(50.0, number(properties.getRealPart()), 1e-9);
+		assertEquals(0.0, number(properties.getImagPart()), 1e-9);
+
+		hover(0.5, 0.25);
+		assertEquals(30.0, number(properties.getRealPart()), 1e-9);
+		assertEquals(40.0, number(properties.getImagPart()), 1e-9);
+		assertEquals(90.0, properties.getPhi(), 1e-9);
+		assertEquals(" Z= 30.0 + j40.0", label(properties.getContentPane(), " Z=").getText());
+	}
+
+	@Test
+	void resolutionBoxRecalculatesChart() throws Exception {
+		start();
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			SwingUtilities.invokeAndWait(() -> ((MyToolBar) layout.getLayoutComponent(BorderLayout.NORTH)).getComboBox().setSelectedIndex(1));
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().contains("Calculating Smith-Chart"), printed.toString());
+	}
+}
