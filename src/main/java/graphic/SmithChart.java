@@ -402,15 +402,16 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 			normRr = (1.0-Math.pow(reKoord,2) - Math.pow(imKoord,2))/nn;
 			// At the top point (0, 1): nn = 2, r = 0 and x = 1.
 			normXr = ((2.0*imKoord/ nn));
-			// Equals |reKoord|, the horizontal component only.
-			double reflexion= Math.abs((1 - 2.0*x2)); 
+			// The magnitude of the reflection coefficient
+			double reflexion= Math.sqrt(Math.pow(reKoord,2) + Math.pow(imKoord,2));
 			double phiRad = Math.atan2(imKoord,reKoord);
 			// Degrees in (-180, 180].
 			double phi = phiRad/(2.0*Math.PI)*360.0;
       
+			// |r| first: the setters below refresh its dB label.
+			properties.setReflection(reflexion);
 			properties.setRealPart(normRr);
 			properties.setImagPart(normXr);
-			properties.setReflection(reflexion);
 			properties.setPhi(phi, phiRad);
 
 			// Same geometry as the grid circles, but in pixels for the unscaled graphics.

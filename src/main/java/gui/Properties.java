@@ -189,11 +189,13 @@ public class Properties extends JFrame implements ActionListener {
 		setResizable (false);
 	}
 
-	/** Reports that the ZL field was changed
+	/** Takes the new ZL from its field and refreshes the fields with it
 	 *
 	 */
 	private void updateTextFields() {
 		System.out.println("Update textfields");
+		setZl (Zl);
+		initValues (_Zl);
 	}
 			
 	// ----- getter/setter ---------------------------------------

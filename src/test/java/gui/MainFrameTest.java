@@ -124,6 +124,23 @@ class MainFrameTest {
 	}
 
 	@Test
+	void reflectionAndEnteredZl() throws Exception {
+		start();
+		resizeChart();
+		hover(0.5, 0.25);
+		assertEquals(0.5, properties.getReflection(), 1e-9);
+		assertTrue(label(properties.getContentPane(), "<html>&nbsp;&nbsp;&nbsp;20 log").getText().contains("= -6.021 dB"));
+
+		// Enter in ZL refreshes the fields without another mouse move
+		SwingUtilities.invokeAndWait(() -> {
+			properties.getZl().setText("75");
+			properties.getZl().postActionEvent();
+		});
+		assertEquals(45.0, number(properties.getRealPart()), 1e-9);
+		assertEquals(60.0, number(properties.getImagPart()), 1e-9);
+	}
+
+	@Test
 	void resolutionBoxRecalculatesChart() throws Exception {
 		start();
 		PrintStream out = System.out;
