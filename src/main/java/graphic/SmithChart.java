@@ -308,16 +308,16 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		// sParamVector must not be empty. The first point is both the moveTo and the first lineTo.
 		double r = ((SParameter)sParamVector.get(0)).value;
 		double phi = ((SParameter)sParamVector.get(0)).arg;
-		// Maps magnitude and angle in degrees to pixels. With chartBox 400, value 0.5 and arg 0
-		// give (0, 200), the left edge of the chart. A positive angle moves up.
-		double R = -r*Math.cos((Math.PI*phi)/180.0)*chartBox + chartBox/2.0;
-		double X = -r*Math.sin((Math.PI*phi)/180.0)*chartBox + chartBox/2.0;
+		// Maps magnitude and angle in degrees to pixels as the grid does. With chartBox 400, value
+		// 0.5 and arg 0 give (300, 200), halfway to the right edge. A positive angle moves up.
+		double R = chartBox/2.0 + r*Math.cos((Math.PI*phi)/180.0)*chartBox/2.0;
+		double X = chartBox/2.0 - r*Math.sin((Math.PI*phi)/180.0)*chartBox/2.0;
 		gPath.moveTo((float) R, (float) X);
 		for(int i=0; i<= sParamVector.size()-1; i++) {
 			r = ((SParameter)sParamVector.get(i)).value;
 			phi = ((SParameter)sParamVector.get(i)).arg;
-			R = -r*Math.cos((Math.PI*phi)/180.0)*chartBox + chartBox/2.0;
-			X = -r*Math.sin((Math.PI*phi)/180.0)*chartBox + chartBox/2.0;
+			R = chartBox/2.0 + r*Math.cos((Math.PI*phi)/180.0)*chartBox/2.0;
+			X = chartBox/2.0 - r*Math.sin((Math.PI*phi)/180.0)*chartBox/2.0;
 			gPath.lineTo((float) R, (float) X);         
 		}
 		sParameters = gPath;

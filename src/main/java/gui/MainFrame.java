@@ -1,9 +1,13 @@
 package gui;
 
+import converter.Touchstone;
+
 import graphic.SmithChart;
 import graphic.XYPlot;
 
 import java.awt.BorderLayout;
+import java.io.IOException;
+import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -19,8 +23,10 @@ public class MainFrame extends JFrame {
 	/** The chart; it shows the Values window on its first paint */
 	private SmithChart smithChart;
 
-	/** Constructor */
-	public MainFrame() {
+	/** Constructor
+	 * @param	sParamVector	the S-parameters the chart draws, or null
+	 */
+	public MainFrame(Vector sParamVector) {
 		super("SCT - Smith-Chart");
 
 		MyToolBar toolBar = new MyToolBar();
@@ -29,6 +35,7 @@ public class MainFrame extends JFrame {
 		smithChart = new SmithChart(toolBar.getComboBox(), new Properties(), southPanel);
 		// Without a popup menu a right-click on the chart throws NullPointerException
 		smithChart.setPopupMenu(new MyPopupMenu());
+		smithChart.setSParamVector(sParamVector);
 
 		MySplitPane splitPane = new MySplitPane();
 		splitPane.setLeftComponent(smithChart);
@@ -43,8 +50,9 @@ public class MainFrame extends JFrame {
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	}
 
-	/** Starts the program */
-	public static void main(String[] args) {
-		SwingUtilities.invokeLater(() -> new MainFrame().setVisible(true));
+	/** Starts the program; an optional first argument names a Touchstone file to draw */
+	public static void main(String[] args) throws IOException {
+		Vector sParamVector = (args.length > 0) ? Touchstone.read(args[0]) : null;
+		SwingUtilities.invokeLater(() -> new MainFrame(sParamVector).setVisible(true));
 	}
 }

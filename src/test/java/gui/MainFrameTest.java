@@ -8,6 +8,7 @@ import graphic.SmithChart;
 import graphic.XYPlot;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
@@ -15,6 +16,8 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -22,6 +25,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Starts the program as a user does and works it through the window that MainFrame builds.
@@ -82,6 +86,13 @@ class MainFrameTest {
 			System.currentTimeMillis(), 0, (int) (x * BOX), (int) (y * BOX), 0, false)));
 	}
 
+	/** Asserts that the pixel at (x, y) is near the pure colour expected */
+	static void assertColor(Color expected, BufferedImage image, int x, int y) {
+		Color c = new Color(image.getRGB(x, y));
+		assertTrue(Math.abs(c.getRed() - expected.getRed()) < 128 && Math.abs(c.getGreen() - expected.getGreen()) < 128
+			&& Math.abs(c.getBlue() - expected.getBlue()) < 128, c.toString());
+	}
+
 	static double number(JTextField field) {
 		return Double.parseDouble(field.getText());
 	}
@@ -138,6 +149,15 @@ class MainFrameTest {
 		});
 		assertEquals(45.0, number(properties.getRealPart()), 1e-9);
 		assertEquals(60.0, number(properties.getImagPart()), 1e-9);
+	}
+
+	@Test
+	void traceFromFileIsDrawnWhereTheGridPutsIt(@TempDir Path dir) throws Exception {
+		Path file = dir.resolve("load.s1p");
+		Files.writeString(file, "# GHz S MA R 50\n1 0.5 90\n2 0.5 0\n3 0.5 -90\n");
+		start(file.toString());
+		resizeChart();
+		assertColor(Color.BLUE, paint(), BOX * 3 / 4, BOX / 2);
 	}
 
 	@Test
