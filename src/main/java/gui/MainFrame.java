@@ -6,22 +6,29 @@ import graphic.SmithChart;
 import graphic.XYPlot;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 /**
  * The main window: the toolbar on top, the Smith chart left and the XY plot right of the split,
- * and the chart's status line at the bottom.
+ * and the chart's status line at the bottom. The chart's popup menu switches its circle details
+ * and its S-parameter trace; actionPerformed tells the two items apart by identity.
  */
 @SuppressWarnings("serial")
-public class MainFrame extends JFrame {
+public class MainFrame extends JFrame implements ActionListener {
 
 	/** The chart; it shows the Values window on its first paint */
 	private SmithChart smithChart;
+
+	/** The items of the chart's popup menu */
+	private JCheckBoxMenuItem circleDetails, sParameters;
 
 	/** Constructor
 	 * @param	sParamVector	the S-parameters the chart draws, or null
@@ -33,8 +40,17 @@ public class MainFrame extends JFrame {
 		// SmithChart adds its status label to this panel
 		JPanel southPanel = new JPanel();
 		smithChart = new SmithChart(toolBar.getComboBox(), new Properties(), southPanel);
+
+		// Both start checked, as the chart's own switches do
+		circleDetails = new JCheckBoxMenuItem("Circle details", smithChart.isCircleDetails());
+		circleDetails.addActionListener(this);
+		sParameters = new JCheckBoxMenuItem("S-Parameters", smithChart.isSParametersVisible());
+		sParameters.addActionListener(this);
+		MyPopupMenu popupMenu = new MyPopupMenu();
+		popupMenu.add(circleDetails);
+		popupMenu.add(sParameters);
 		// Without a popup menu a right-click on the chart throws NullPointerException
-		smithChart.setPopupMenu(new MyPopupMenu());
+		smithChart.setPopupMenu(popupMenu);
 		smithChart.setSParamVector(sParamVector);
 
 		MySplitPane splitPane = new MySplitPane();
@@ -48,6 +64,18 @@ public class MainFrame extends JFrame {
 		// Room right of the split's 700-pixel divider for the XY plot
 		setSize(1000, 800);
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+	}
+
+	public void actionPerformed(ActionEvent event) {
+		Object object = event.getSource();
+
+		if (object == circleDetails) {
+			smithChart.setCircleDetails(circleDetails.isSelected());
+		}
+		else if (object == sParameters) {
+			smithChart.setSParametersVisible(sParameters.isSelected());
+			smithChart.repaint();
+		}
 	}
 
 	/** Starts the program; an optional first argument names a Touchstone file to draw */

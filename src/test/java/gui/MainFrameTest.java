@@ -20,6 +20,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -62,6 +64,13 @@ class MainFrameTest {
 	@AfterEach
 	void close() {
 		for (Frame f : Frame.getFrames()) f.dispose();
+	}
+
+	/** Writes a file whose trace passes through 0.5 at 0 degrees, and returns its name */
+	static String trace(Path dir) throws Exception {
+		Path file = dir.resolve("load.s1p");
+		Files.writeString(file, "# GHz S MA R 50\n1 0.5 90\n2 0.5 0\n3 0.5 -90\n");
+		return file.toString();
 	}
 
 	/** Resizes the window so that the chart's smaller side is BOX, and paints it at that size */
@@ -153,11 +162,35 @@ class MainFrameTest {
 
 	@Test
 	void traceFromFileIsDrawnWhereTheGridPutsIt(@TempDir Path dir) throws Exception {
-		Path file = dir.resolve("load.s1p");
-		Files.writeString(file, "# GHz S MA R 50\n1 0.5 90\n2 0.5 0\n3 0.5 -90\n");
-		start(file.toString());
+		start(trace(dir));
 		resizeChart();
 		assertColor(Color.BLUE, paint(), BOX * 3 / 4, BOX / 2);
+	}
+
+	@Test
+	void popupSwitchesTraceAndCircleDetails(@TempDir Path dir) throws Exception {
+		start(trace(dir));
+		resizeChart();
+		SwingUtilities.invokeAndWait(() -> chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_PRESSED,
+			System.currentTimeMillis(), 0, BOX / 3, BOX / 3, 1, false, MouseEvent.BUTTON3)));
+		JPopupMenu popupMenu = chart.getPopupMenu();
+		assertTrue(popupMenu.isShowing());
+		JMenuItem circleDetails = (JMenuItem) popupMenu.getComponent(0);
+		JMenuItem sParameters = (JMenuItem) popupMenu.getComponent(1);
+		assertEquals("Circle details", circleDetails.getText());
+		assertEquals("S-Parameters", sParameters.getText());
+
+		SwingUtilities.invokeAndWait(sParameters::doClick);
+		assertColor(Color.BLACK, paint(), BOX * 3 / 4, BOX / 2);
+
+		// With details off, a hover on the r = 1 circle outlines it in green for the next paint
+		SwingUtilities.invokeAndWait(circleDetails::doClick);
+		BufferedImage image = new BufferedImage(BOX, BOX, BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(() -> {
+			chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, BOX / 2, BOX / 2, 0, false));
+			chart.paint(image.getGraphics());
+		});
+		assertColor(Color.GREEN, image, BOX * 3 / 4, BOX / 4);
 	}
 
 	@Test
