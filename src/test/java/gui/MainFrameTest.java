@@ -82,17 +82,31 @@ class MainFrameTest {
 		paint();
 	}
 
-	/** Paints the chart as it is shown into an image, on the event thread */
-	BufferedImage paint() throws Exception {
+	/**
+	 * Runs first, then paints the chart as it is shown into an image, in one task of the event
+	 * thread, so that no repaint comes between them.
+	 */
+	BufferedImage paint(Runnable first) throws Exception {
 		BufferedImage image = new BufferedImage(chart.getWidth(), chart.getHeight(), BufferedImage.TYPE_INT_RGB);
-		SwingUtilities.invokeAndWait(() -> chart.paint(image.getGraphics()));
+		SwingUtilities.invokeAndWait(() -> {
+			first.run();
+			chart.paint(image.getGraphics());
+		});
 		return image;
 	}
 
-	/** Moves the mouse to the unit point (x, y) of the chart box */
+	BufferedImage paint() throws Exception {
+		return paint(() -> {});
+	}
+
+	/** Moves the mouse to the unit point (x, y) of the chart box; on the event thread */
+	void move(double x, double y) {
+		chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED,
+			System.currentTimeMillis(), 0, (int) (x * BOX), (int) (y * BOX), 0, false));
+	}
+
 	void hover(double x, double y) throws Exception {
-		SwingUtilities.invokeAndWait(() -> chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED,
-			System.currentTimeMillis(), 0, (int) (x * BOX), (int) (y * BOX), 0, false)));
+		SwingUtilities.invokeAndWait(() -> move(x, y));
 	}
 
 	/** Asserts that the pixel at (x, y) is near the pure colour expected */
@@ -185,12 +199,7 @@ class MainFrameTest {
 
 		// With details off, a hover on the r = 1 circle outlines it in green for the next paint
 		SwingUtilities.invokeAndWait(circleDetails::doClick);
-		BufferedImage image = new BufferedImage(BOX, BOX, BufferedImage.TYPE_INT_RGB);
-		SwingUtilities.invokeAndWait(() -> {
-			chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, BOX / 2, BOX / 2, 0, false));
-			chart.paint(image.getGraphics());
-		});
-		assertColor(Color.GREEN, image, BOX * 3 / 4, BOX / 4);
+		assertColor(Color.GREEN, paint(() -> move(0.5, 0.5)), BOX * 3 / 4, BOX / 4);
 	}
 
 	@Test
