@@ -27,7 +27,7 @@ public class MyShape {
 	private Shape outerColShape;
 
 	/** 4 = resistance circle, 5/6 = upper/lower reactance circle, 0 = neither */
-	int wichCircle = 0;
+	int whichCircle = 0;
 
 	/** Constructor */
 	public MyShape(Shape shape, Color color) {
@@ -99,7 +99,7 @@ public class MyShape {
 		this.outerColShape = outerColShape;
 	}
 
-	public void setWichCircle(int wichCircle) {
-		this.wichCircle = wichCircle;
+	public void setWhichCircle(int whichCircle) {
+		this.whichCircle = whichCircle;
 	}
 }

@@ -57,7 +57,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 	private Shape  swapShapeX  = null;
 	private Shape  swapShapeRChart = null;
 	private Shape  swapShapeXChart = null;
-	private Shape  bigCirlce = null;
+	private Shape  bigCircle = null;
 	private Shape  sParameters = null;
 	private boolean sParametersVisible = true;
   
@@ -136,7 +136,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		g2.drawImage(bufferImage, 0, 0, null);
     
 		g2.setPaint(Color.RED);
-		g2.setClip(bigCirlce);
+		g2.setClip(bigCircle);
 		// imageRendered is false until the first paint after a resize, so the line is not drawn
 		// right after a resize.
 		if(imageRendered) g2.draw(new Line2D.Double(chartBox/2.0, chartBox/2.0, x2*chartBox, y2*chartBox));
@@ -178,7 +178,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		shapes.clear();
 		// The chart is square, sized to the smaller side of the panel.
 		chartBox = (double) Math.min(getWidth(), getHeight()); 
-		bigCirlce = buildCircle(0,0,chartBox);
+		bigCircle = buildCircle(0,0,chartBox);
 		System.out.println(new StringBuffer("chartBox= ").append(chartBox).toString());
 		              
 		double r = chartBox/2.0;
@@ -228,7 +228,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 			shape.setOuterColShape(buildCircle(-SHRINK_MOVE + circleX,-SHRINK_MOVE + circleY,ringRadius));
 			// 4 marks resistance circles and 5/6 the upper and lower reactance circles. testBoxes
 			// picks the highlight field from this.
-			shape.setWichCircle(4);        
+			shape.setWhichCircle(4);        
 			shapes.add(shape);
 		}
 
@@ -255,7 +255,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 			shape.setInnerColShape(buildCircle(SHRINK_MOVE + circleX,SHRINK_MOVE + circleY,ringRadius));
 			ringRadius = radius + 2.0*SHRINK_MOVE;
 			shape.setOuterColShape(buildCircle(-SHRINK_MOVE + circleX,-SHRINK_MOVE + circleY,ringRadius));
-			shape.setWichCircle(5);
+			shape.setWhichCircle(5);
 			shapes.add(shape);
          
 			// Mirrored reactance circle below the real axis
@@ -273,14 +273,14 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 			shape.setInnerColShape(buildCircle(SHRINK_MOVE + circleX,SHRINK_MOVE + circleY,ringRadius));
 			ringRadius = radius + 2.0*SHRINK_MOVE;
 			shape.setOuterColShape(buildCircle(-SHRINK_MOVE + circleX,-SHRINK_MOVE + circleY,ringRadius));
-			shape.setWichCircle(6);
+			shape.setWhichCircle(6);
 			shapes.add(shape);
 		}
     
 		    
 		Color color = Color.BLACK;
 		// Only the top edge of this rectangle, the real axis, lies inside the clip circle. The
-		// other edges sit on or outside the circle. It has no wichCircle, so a hit only toggles
+		// other edges sit on or outside the circle. It has no whichCircle, so a hit only toggles
 		// its colour.
 		shape = new MyShape(new Rectangle2D.Double(0,0.5, this.getWidth()/chartBox, this.getWidth()/chartBox), color, true);      
 		// A hit needs a point inside the outer band and outside this rectangle, so the band is
@@ -345,14 +345,14 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 					(!((MyShape)shapes.get(i)).getInnerColShape().contains(eventX, eventY))){
 					((MyShape)shapes.get(i)).setUseColor(false);
 
-					if(((MyShape)shapes.get(i)).wichCircle == 4) {
+					if(((MyShape)shapes.get(i)).whichCircle == 4) {
 						// getX1 is the bounding-box corner and getRadius the box width. Both are
 						// scaled to pixels because the highlights are drawn on the unscaled
 						// graphics.
 						swapShapeRChart = buildCircle(((MyShape)shapes.get(i)).getX1()*chartBox, 
 							((MyShape)shapes.get(i)).getY1()*chartBox, ((MyShape)shapes.get(i)).getRadius()*chartBox);
 					}
-					if((((MyShape)shapes.get(i)).wichCircle == 6) || (((MyShape)shapes.get(i)).wichCircle == 5)) {
+					if((((MyShape)shapes.get(i)).whichCircle == 6) || (((MyShape)shapes.get(i)).whichCircle == 5)) {
 						swapShapeXChart = buildCircle(((MyShape)shapes.get(i)).getX1()*chartBox, 
 							((MyShape)shapes.get(i)).getY1()*chartBox, ((MyShape)shapes.get(i)).getRadius()*chartBox);
 					}
@@ -375,7 +375,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 
 
 	public void mouseDragged(MouseEvent event) {
-		// Before the first paint chartBox is 0, which makes these Infinity or NaN. bigCirlce is
+		// Before the first paint chartBox is 0, which makes these Infinity or NaN. bigCircle is
 		// still null then, so mouseMoved ignores them.
 		x2 = event.getX()/chartBox;
 		y2 = event.getY()/chartBox;
@@ -395,7 +395,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		double imKoord = -(2.0*(y2-0.5));
 		// nn is zero only at the right edge (1, 0), where r and x become infinite.
 		double nn = Math.pow((1.0-reKoord),2) + Math.pow(imKoord,2);
-		if((bigCirlce != null) && bigCirlce.contains(x2*chartBox, y2*chartBox)) {
+		if((bigCircle != null) && bigCircle.contains(x2*chartBox, y2*chartBox)) {
 			// Grid hit testing runs only while circle details are off.
 			if(!circleDetails) testBoxes(x2, y2);        
 			// Normalized impedance z = (1 + gamma) / (1 - gamma)
@@ -505,8 +505,8 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 	}
 
 
-	public void setCircleDetails(boolean circleDetais) {
-		this.circleDetails = circleDetais;
+	public void setCircleDetails(boolean circleDetails) {
+		this.circleDetails = circleDetails;
 	}
 
 
@@ -525,8 +525,8 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 	}
 
 
-	public void setSParamVector(Vector valueShapes) {
-		this.sParamVector = valueShapes;
+	public void setSParamVector(Vector sParamVector) {
+		this.sParamVector = sParamVector;
 	}
 
 

@@ -20,17 +20,17 @@ public class XYPlot extends JPanel {
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);
 		Graphics2D g2d = (Graphics2D)g;
-		InitXYPlot(g2d);
+		initXYPlot(g2d);
 	}
 
   
-	private void InitXYPlot(Graphics2D g2d) {      
+	private void initXYPlot(Graphics2D g2d) {      
 		// The axes sit 10 pixels inside the square formed by the panel's smaller side.
-		double mainRadius = (double) Math.min(getWidth(), getHeight());
+		double plotBox = (double) Math.min(getWidth(), getHeight());
 		double pos=0.0;
 		g2d.setPaint(Color.BLACK);
 
-		g2d.draw(new Line2D.Double(10,10,10, mainRadius));
-		g2d.draw(new Line2D.Double(0, mainRadius-10, mainRadius, mainRadius-10));	
+		g2d.draw(new Line2D.Double(10,10,10, plotBox));
+		g2d.draw(new Line2D.Double(0, plotBox-10, plotBox, plotBox-10));	
 	}  
 }
