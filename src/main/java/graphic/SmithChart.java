@@ -177,12 +177,10 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		System.out.println("Calculating Smith-Chart");
 		shapes.clear();
 		// The chart is square, sized to the smaller side of the panel.
-		chartBox = (double) Math.min(getWidth(), getHeight()); 
+		chartBox = Math.min(getWidth(), getHeight()); 
 		bigCircle = buildCircle(0,0,chartBox);
-		System.out.println(new StringBuffer("chartBox= ").append(chartBox).toString());
+		System.out.println("chartBox= " + chartBox);
 		              
-		double r = chartBox/2.0;
-		double pos=0.0;
 		double radius=0.0;
 		// Half width of the hit-test ring around each circle, in unit coordinates
 		double SHRINK_MOVE = SHRINK/chartBox/2.0;
@@ -194,14 +192,13 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		shape = new MyShape(new Arc2D.Double(0, 0, 1.0, 1.0, 0, 360, Arc2D.OPEN), Color.BLACK, true);
 		shape.setCoords(0,0,1.0,1.0);
 		colR = 1.0 - 2.0*SHRINK_MOVE;
-		shape.setInnerColShape(buildCircle(SHRINK_MOVE + 0,SHRINK_MOVE + 0,colR));
+		shape.setInnerColShape(buildCircle(SHRINK_MOVE,SHRINK_MOVE,colR));
 		colR = 1.0 + 2.0*SHRINK_MOVE;
-		shape.setOuterColShape(buildCircle(-SHRINK_MOVE + 0,-SHRINK_MOVE + 0,colR));
+		shape.setOuterColShape(buildCircle(-SHRINK_MOVE,-SHRINK_MOVE,colR));
 		shapes.add(shape);                
 
 		for(int i=0; i< REAL.length-1; i++){
 			Color color;      
-			pos = i*(chartBox/(double) REAL.length-1);        
 		
 			// The width of the resistance circle's bounding box is 1/(r+1), and the circle touches
 			// (1, 0.5). For r = 1 the width is 0.5, at x 0.5..1.0 and y 0.25..0.75.
@@ -212,7 +209,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 			else
 				color = Color.GRAY;        
         
-			double circleX = 1.0 - 1.0*radius;
+			double circleX = 1.0 - radius;
 			double circleY = 0.5 - radius/2.0;
 			double ringRadius = radius;
       
@@ -285,7 +282,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		shape = new MyShape(new Rectangle2D.Double(0,0.5, this.getWidth()/chartBox, this.getWidth()/chartBox), color, true);      
 		// A hit needs a point inside the outer band and outside this rectangle, so the band is
 		// SHRINK_MOVE on each side of y = 0.5.
-		shape.setInnerColShape(new Rectangle2D.Double(0,0.5+SHRINK_MOVE, this.getWidth()/chartBox,00.5+SHRINK_MOVE));
+		shape.setInnerColShape(new Rectangle2D.Double(0,0.5+SHRINK_MOVE, this.getWidth()/chartBox,0.5+SHRINK_MOVE));
 		shape.setOuterColShape(new Rectangle2D.Double(0,0.5-SHRINK_MOVE, this.getWidth()/chartBox,2*SHRINK_MOVE));
 		shapes.add(shape);
                               
@@ -416,7 +413,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 
 			// Same geometry as the grid circles, but in pixels for the unscaled graphics.
 			radius = 1.0/(normRr + 1.0);
-			double circleX = 1-1.0*radius;
+			double circleX = 1.0 - radius;
 			double circleY = 0.5 - radius/2.0;
 			swapShapeR = buildCircle(circleX*chartBox, circleY*chartBox, radius*chartBox);
 	      
@@ -428,7 +425,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 			else circleY = 0.5;
 			swapShapeX = buildCircle(circleX*chartBox, circleY*chartBox, radius*chartBox);
   
-			statusLabel.setText(new StringBuffer("Mouseposition: (").append(x2).append(", ").append(y2).append(")").toString());
+			statusLabel.setText("Mouseposition: (" + x2 + ", " + y2 + ")");
 	      
 			// With details off, testBoxes does the repainting.
 			if(circleDetails) repaint();

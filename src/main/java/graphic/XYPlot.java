@@ -26,8 +26,7 @@ public class XYPlot extends JPanel {
   
 	private void initXYPlot(Graphics2D g2d) {      
 		// The axes sit 10 pixels inside the square formed by the panel's smaller side.
-		double plotBox = (double) Math.min(getWidth(), getHeight());
-		double pos=0.0;
+		double plotBox = Math.min(getWidth(), getHeight());
 		g2d.setPaint(Color.BLACK);
 
 		g2d.draw(new Line2D.Double(10,10,10, plotBox));

@@ -255,11 +255,6 @@ public class Properties extends JFrame implements ActionListener {
 	 * gives 20.0.
 	 */
 	public void initValues (double zL) {
-		String	yStringRe = (new Double(_realPart)).toString();
-		int	yPointRe  = yStringRe.lastIndexOf(".")+1;
-		String	yStringIm = (new Double(_imagPartY)).toString();
-		int	yPointIm  = yStringRe.lastIndexOf(".")+1;
-		
 		String 	sign = "";
 		String	signY = "";
 		
@@ -298,7 +293,7 @@ public class Properties extends JFrame implements ActionListener {
 		// The field is replaced before parsing, so non-numeric text throws NumberFormatException
 		// after the swap.
 		Zl = zL;
-		_Zl = (new Double (zL.getText().toString())).doubleValue();
+		_Zl = (new Double (zL.getText())).doubleValue();
 	}
 
 	/** This method returns the phi  */
