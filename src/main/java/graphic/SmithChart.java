@@ -441,9 +441,8 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		System.out.println("mousePressed");
 		x1 = event.getX()/chartBox;
 		y1 = event.getY()/chartBox;
-		// Button 3 is MouseEvent.BUTTON3. setPopupMenu must have been called before, or this
-		// throws NullPointerException.
-		if(event.getButton() == 3) popupMenu.show(event.getComponent(), event.getX() + 10, event.getY() - 10);
+		// setPopupMenu must have been called before, or this throws NullPointerException.
+		if(event.getButton() == MouseEvent.BUTTON3) popupMenu.show(event.getComponent(), event.getX() + 10, event.getY() - 10);
 	}
 
 
