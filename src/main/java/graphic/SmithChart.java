@@ -197,7 +197,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 		shape.setOuterColShape(buildCircle(-SHRINK_MOVE,-SHRINK_MOVE,colR));
 		shapes.add(shape);                
 
-		for(int i=0; i< REAL.length-1; i++){
+		for(int i=0; i< REAL.length; i++){
 			Color color;      
 		
 			// The width of the resistance circle's bounding box is 1/(r+1), and the circle touches
@@ -229,7 +229,7 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 			shapes.add(shape);
 		}
 
-		for(int i=0; i< IMAG.length-1; i++){
+		for(int i=0; i< IMAG.length; i++){
 			Color color;
 			// The width of the reactance circle's bounding box is 1/x. For x = 1 the upper box
 			// spans y -0.5..0.5, so its bottom touches (1, 0.5).
@@ -523,6 +523,9 @@ public class SmithChart extends JPanel implements ActionListener, MouseMotionLis
 
 	public void setSParamVector(Vector sParamVector) {
 		this.sParamVector = sParamVector;
+		// The drawn path follows the new data at once; initSmithChart rebuilds it for a new chartBox.
+		sParameters = null;
+		if(sParamVector != null) paintSParameter();
 	}
 
 

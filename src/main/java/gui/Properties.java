@@ -259,7 +259,7 @@ public class Properties extends JFrame implements ActionListener {
 		String	signY = "";
 		
 		// A zero imaginary part counts as positive. Y always shows the opposite sign to Z, since
-		// 1/(jX) is -j/X.
+		// 1/(R + jX) has the imaginary part -X/(R² + X²).
 		if (_imagPart < 0.0) { 
 			sign = " - j";
 			signY = " + j";
@@ -278,10 +278,12 @@ public class Properties extends JFrame implements ActionListener {
 										+ sign +
 				   (new Double(Math.abs(Math.rint(_imagPart*zL*1000.0)/1000.0))).toString());
 		
+		// Y = 1/Z = (R - jX)/(R² + X²). With the normalized parts that is (r - jx)/((r² + x²)·zL).
+		double denominator = (_realPart*_realPart + _imagPart*_imagPart)*zL;
 		yLabel.setText (" Y= " + 
-				   (new Double (Math.abs((Math.rint((1.0/(_realPart*zL))*1000.0)/1000.0)))).toString() 
+				   (new Double (Math.abs((Math.rint((_realPart/denominator)*1000.0)/1000.0)))).toString() 
 										+ signY +
-				   (new Double (Math.abs((Math.rint((1.0/(_imagPart*zL))*1000.0)/1000.0)))).toString());
+				   (new Double (Math.abs((Math.rint((_imagPart/denominator)*1000.0)/1000.0)))).toString());
 		
 		// Return loss is 20·log10|r|, e.g. |r| = 0.5 gives -6.021 dB. A |r| of 0 gives -Infinity.
 		q.setText ("<html>" + "&nbsp;&nbsp;&nbsp;" +

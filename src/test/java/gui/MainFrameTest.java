@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import converter.Touchstone;
+
 import graphic.SmithChart;
 import graphic.XYPlot;
 
@@ -18,6 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Vector;
 
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
@@ -155,6 +158,8 @@ class MainFrameTest {
 		assertEquals(40.0, number(properties.getImagPart()), 1e-9);
 		assertEquals(90.0, properties.getPhi(), 1e-9);
 		assertEquals(" Z= 30.0 + j40.0", label(properties.getContentPane(), " Z=").getText());
+		// Y = 1/Z = (30 - j40)/2500
+		assertEquals(" Y= 0.012 - j0.016", label(properties.getContentPane(), " Y=").getText());
 	}
 
 	@Test
@@ -179,6 +184,12 @@ class MainFrameTest {
 		start(trace(dir));
 		resizeChart();
 		assertColor(Color.BLUE, paint(), BOX * 3 / 4, BOX / 2);
+
+		// New data set on the shown chart is drawn on the next paint, with its corner at 0.5 and 180 degrees
+		Path other = dir.resolve("other.s1p");
+		Files.writeString(other, "# GHz S MA R 50\n1 0.5 90\n2 0.5 180\n3 0.5 -90\n");
+		Vector sParamVector = Touchstone.read(other.toString());
+		assertColor(Color.BLUE, paint(() -> chart.setSParamVector(sParamVector)), BOX / 4, BOX / 2);
 	}
 
 	@Test
